@@ -6,7 +6,6 @@ public class SoundController {
     final DisplayManager dm;
     final long startms;
     public double volume;
-    public boolean stopped;
 
     SoundController(DisplayManager dm, double volume) {
         this.dm = dm;
@@ -26,6 +25,6 @@ public class SoundController {
     }
 
     public void stop(int fadems) {
-        stopped = true;
+        volume = 0;
     }
 }

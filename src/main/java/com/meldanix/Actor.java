@@ -18,6 +18,8 @@ public abstract class Actor extends Sprite {
     final Tile[][] tiles;
     final GameManager manager;
     final Mode_Level level;
+    // The way it faces, down at first
+    int facing = 2;
     int glide;
     private Tile target;
 

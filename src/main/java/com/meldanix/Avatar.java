@@ -21,8 +21,6 @@ public class Avatar extends Actor {
     int state = 0;
     final int [] keys;
     final Vector actors;
-    // Down until its first step
-    int facing = 2;
     // The action taken on the beat, carried out once the blob stands still
     int action = -1;
     int shootframes;

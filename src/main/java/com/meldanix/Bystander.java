@@ -5,7 +5,6 @@ package com.meldanix;
  */
 public class Bystander extends Actor {
     static final int FALLFRAMES = 20;
-    int facing = 2;
     int falling;
 
     public Bystander(int x, int y, Tile[][] tiles, GameManager manager, Mode_Level level) {
