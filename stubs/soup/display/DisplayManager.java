@@ -139,11 +139,7 @@ public class DisplayManager {
     }
 
     private void addKey(KeyEvent e, boolean keydown) {
-        // The game knows Enter as keycode 13 with '\r'
-        if (e.getKeyCode()==KeyEvent.VK_ENTER)
-            keyevents.add(new DisplayKeyEvent(13,'\r',keydown));
-        else
-            keyevents.add(new DisplayKeyEvent(e.getKeyCode(),e.getKeyChar(),keydown));
+        keyevents.add(new DisplayKeyEvent(e.getKeyCode(),e.getKeyChar(),keydown));
     }
 
     /**

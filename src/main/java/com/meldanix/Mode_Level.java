@@ -95,7 +95,7 @@ public class Mode_Level extends Mode {
             public void doKeyPress(int keycode, char unicode) {
                 // Enter goes back to the title after a success and otherwise restarts this same
                 // level with the same settings.
-                if(keycode==13) {
+                if(keycode==KeyEvent.VK_ENTER) {
                     if (success)
                         parentcontroller.setMode(new Mode_TitleScreen(manager));
                     else
@@ -161,6 +161,7 @@ public class Mode_Level extends Mode {
                 if (levelline[i]==null)
                     levelline[i] = ".................";
             }
+            br.close();
             
             // Everything past the end of a line becomes type 6
             for(int ix=0;ix<HTILES;ix++) {
@@ -347,8 +348,8 @@ public class Mode_Level extends Mode {
         QuickVector events = manager.hdm.getKeyEvents();
         for(int i=0;i<events.size();i++) {
             DisplayKeyEvent e = (DisplayKeyEvent) events.elementAt(i);
-            // '\r' is the Enter key.
-            if (e.unicode=='\r' && e.keydown) {
+            // '\n' is the Enter key.
+            if (e.unicode=='\n' && e.keydown) {
                 if (success)
                     parentcontroller.setMode(new Mode_TitleScreen(manager));
                 else
@@ -430,6 +431,7 @@ public class Mode_Level extends Mode {
         // Check if all the player-controlled blobs have reached their exit positions
         boolean allexited = true;
         // Success needs every avatar in state 1. Any other state, including 2, blocks it.
+        avatars:
         for(int i=0;i<playernum ;i++) {
             if (avatar[i].getState() != 1) 
                 allexited = false;
@@ -456,7 +458,8 @@ public class Mode_Level extends Mode {
                         world.addSprite(p,-20000);
                         manager.dm.playSound(Resources.snd_hitbylaser);
                         avatar[i].state = 2;
-                        break;
+                        allexited = false;
+                        break avatars;
                     }
                 }
             }
@@ -481,7 +484,7 @@ public class Mode_Level extends Mode {
         
             @Override
             public void doKeyPress(int keycode, char unicode) {
-                if (keycode==13) {
+                if (keycode==KeyEvent.VK_ENTER) {
                     // This reads the field when the key is pressed.
                     if (Mode_Level.this.success)
                         parentcontroller.setMode(new Mode_TitleScreen(manager));

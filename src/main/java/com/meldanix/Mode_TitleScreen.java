@@ -137,12 +137,11 @@ public class Mode_TitleScreen extends Mode {
             if (e.keycode==KeyEvent.VK_F1 && e.keydown)
                 toggleGuiEditing();
             // Enter starts level.txt with one player.
-            if (e.keycode==13 && e.keydown)
+            if (e.keycode==KeyEvent.VK_ENTER && e.keydown)
                 parentcontroller.setMode(new Mode_Level(manager,"level.txt",1,false));
             if (e.unicode=='T' && e.keydown)
                 parentcontroller.setMode(new Mode_TitleScreen(manager));
-            // Unlike the letter keys, digit keys are not limited to key-down events.
-            if (e.unicode>='0' && e.unicode<='9') {
+            if (e.unicode>='0' && e.unicode<='9' && e.keydown) {
                 String levelfile = "level"+e.unicode+".txt";
                 // Existence is checked by a path relative to the process working directory. A
                 // missing file is only logged.

@@ -87,7 +87,7 @@ public class ActorsTest {
         play.until(1100);
         assertEquals(1,level.avatar[0].getState());
         assertEquals(Mode_Level.STATE_LEVELCOMPLETED,level.getState());
-        play.frame(10,down(13,'\r'));
+        play.frame(10,down(KeyEvent.VK_ENTER,'\n'));
         assertTrue(play.manager.mc.mode instanceof Mode_TitleScreen);
     }
 
@@ -106,7 +106,7 @@ public class ActorsTest {
         // The music has faded out a second later
         play.until(3400);
         assertEquals(0.0,level.musiccontroller.volume,0.0);
-        play.frame(10,down(13,'\r'));
+        play.frame(10,down(KeyEvent.VK_ENTER,'\n'));
         Mode_Level restarted = (Mode_Level) play.manager.mc.mode;
         assertNotSame(level,restarted);
         assertEquals(level.levelfile,restarted.levelfile);

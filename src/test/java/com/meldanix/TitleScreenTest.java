@@ -36,7 +36,7 @@ public class TitleScreenTest {
 
     @Test
     public void enterStartsLevelTxtWithOnePlayer() {
-        play.frame(16,down(13,'\r'));
+        play.frame(16,down(KeyEvent.VK_ENTER,'\n'));
         Mode_Level level = (Mode_Level) play.manager.mc.mode;
         assertEquals("level.txt",level.levelfile);
         assertEquals(1,level.playernum);
