@@ -16,13 +16,11 @@ import soup.game.ModeController;
  */
 public class GameManager {
     public final DisplayManager dm;
-    // The modes ask for the display under both names.
-    public final DisplayManager hdm;
     public final ModeController mc = new ModeController();
     public final GuiLayout gui;
 
     public GameManager() throws IOException {
-        dm = hdm = new DisplayManager(1024,768,Resources.FPS);
+        dm = new DisplayManager(1024,768,Resources.FPS);
         gui = new GuiLayout("manager.gui");
         loadResources();
     }

@@ -262,7 +262,7 @@ public class Mode_Level extends Mode {
         }
 
         // Let us exit on ESC
-        QuickVector events = manager.hdm.getKeyEvents();
+        QuickVector events = manager.dm.getKeyEvents();
         for(int i=0;i<events.size();i++) {
             DisplayKeyEvent e = (DisplayKeyEvent) events.elementAt(i);
             // This only sets a flag. The display is stopped after this frame has been painted.
@@ -345,7 +345,7 @@ public class Mode_Level extends Mode {
 
     private void updateLevelCompleted() {
         // Enter to continue
-        QuickVector events = manager.hdm.getKeyEvents();
+        QuickVector events = manager.dm.getKeyEvents();
         for(int i=0;i<events.size();i++) {
             DisplayKeyEvent e = (DisplayKeyEvent) events.elementAt(i);
             // '\n' is the Enter key.
@@ -365,7 +365,7 @@ public class Mode_Level extends Mode {
         // STATE_PLAYING, the music has been requested before any beat logic runs.
         if (introcountdown<=0) {
             state = STATE_PLAYING;
-            musiccontroller = manager.hdm.playSound(Resources.snd_music, true, musicvolume, 0.5);
+            musiccontroller = manager.dm.playSound(Resources.snd_music, true, musicvolume, 0.5);
         }
     }
 
@@ -405,7 +405,7 @@ public class Mode_Level extends Mode {
         }
         
         // Detect key events
-        QuickVector events = manager.hdm.getKeyEvents();
+        QuickVector events = manager.dm.getKeyEvents();
         for(int i=0;i<events.size();i++) {
             DisplayKeyEvent e = (DisplayKeyEvent) events.elementAt(i);
             // Every key-down goes to every actor, together with the beat timing, so each actor

@@ -129,7 +129,7 @@ public class Mode_TitleScreen extends Mode {
     @Override
     public void update(long totalms,long deltams,DisplayManager dm) {
         boolean exit = false;
-        QuickVector events = manager.hdm.getKeyEvents();
+        QuickVector events = manager.dm.getKeyEvents();
         for(int i=0;i<events.size();i++) {
             DisplayKeyEvent e = (DisplayKeyEvent) events.elementAt(i);
             if (e.keycode==KeyEvent.VK_ESCAPE)
