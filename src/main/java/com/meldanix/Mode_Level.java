@@ -138,7 +138,7 @@ public class Mode_Level extends Mode {
 
     private void setupGameWorld() {
         // The grid is indexed [column][row], HTILES x VTILES.
-        tiles = new Tile[17][11];
+        tiles = new Tile[HTILES][VTILES];
         
         try {
 
@@ -413,7 +413,7 @@ public class Mode_Level extends Mode {
             if (e.keydown) {
                 for(int j=0;j<actors.size();j++) {
                     Actor a = (Actor) actors.get(j);
-                    a.handleKey(e.keycode,e.unicode,thisbeat,(float) beatqueue);
+                    a.handleKey(e.keycode,e.unicode,thisbeat,beatqueue);
                 }
             }
         }
@@ -422,7 +422,7 @@ public class Mode_Level extends Mode {
         for(int i=0;i<actors.size();i++) {
             Actor a = (Actor) actors.get(i);
             if (a instanceof Avatar)
-                ((Avatar) a).pollKeys(thisbeat,(float) beatqueue);
+                ((Avatar) a).pollKeys(thisbeat,beatqueue);
             a.poll();
             // Depth is refreshed after the move so that draw order follows the new position.
             world.setDepth(a,a.drawDepth());
@@ -509,7 +509,7 @@ public class Mode_Level extends Mode {
                 // Volume falls by 1/120 per frame, so 0.5 reaches 0 after 60 frames. That is
                 // exactly when countdown hits 0 and the game-over sound plays once; after that
                 // countdown is negative and never equals 0 again.
-                double vol = 0.5;
+                double vol = DEFAULTMUSICVOLUME;
                 int countdown = 60;
                 boolean startedsound = false;
                 @Override
