@@ -309,14 +309,14 @@ public class Mode_Level extends Mode {
     }
 
     /**
-     * Reports whether tile (disp_x,disp_y) can be entered. Anything outside the grid is closed.
+     * Reports whether tile (tile_x,tile_y) can be entered. Anything outside the grid is closed.
      */
-    public boolean isOpen(int disp_x, int disp_y, boolean allow_soldiers, boolean allow_status) {
-        if (disp_x<0 || disp_x>=HTILES)
+    public boolean isOpen(int tile_x, int tile_y, boolean allow_soldiers, boolean allow_status) {
+        if (tile_x<0 || tile_x>=HTILES)
             return false;
-        if (disp_y<0 || disp_y>=VTILES)
+        if (tile_y<0 || tile_y>=VTILES)
             return false;
-        Tile tile = tiles[disp_x][disp_y];
+        Tile tile = tiles[tile_x][tile_y];
         // A type 3 tile counts as open as soon as any avatar is on it or moving onto it, before
         // any occupancy check.
         if (tile.type==3) {
@@ -324,7 +324,7 @@ public class Mode_Level extends Mode {
             for(int i=0;i<actors.size();i++) {
                 Actor a = (Actor) actors.get(i);
                 if (a instanceof Avatar) {
-                    if (disp_x==a.movingX() && disp_y==a.movingY())
+                    if (tile_x==a.movingX() && tile_y==a.movingY())
                         return true;
                 }
             }
@@ -335,7 +335,7 @@ public class Mode_Level extends Mode {
             // Consider if there's anything standing on it
             for(int i=0;i<actors.size();i++) {
                 Actor a = (Actor) actors.get(i);
-                if (disp_x==a.movingX() && disp_y==a.movingY())
+                if (tile_x==a.movingX() && tile_y==a.movingY())
                     return false;
             }
             return true;
@@ -604,9 +604,9 @@ public class Mode_Level extends Mode {
         int xm = (x - X1)/TILEW; // Tile under the shot origin
         int ym = (y - Y1)/TILEH;
         try {
-            LaserShot bs = new LaserShot(x,y,dx,dy,this);
+            LaserShot shot = new LaserShot(x,y,dx,dy,this);
             // The shot's depth is 10000 below that of the tile under its origin.
-            world.addSprite(bs,tiles[xm][ym].depth-10000);
+            world.addSprite(shot,tiles[xm][ym].depth-10000);
             manager.dm.playSound(Resources.snd_biglaser,0.6f);
         }
         catch (Exception e) {
